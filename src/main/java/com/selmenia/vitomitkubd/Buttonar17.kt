@@ -34,7 +34,7 @@ class Buttonar17 : AppCompatActivity() {
      * it is still loaded and not invalidated, because a loaded ad can expire before the delay
      * ends.
      */
-    internal var mR: Runnable = Runnable {
+    internal var showAdRunnable: Runnable = Runnable {
         if (interstitialAd != null && interstitialAd!!.isAdLoaded) {
             if (interstitialAd!!.isAdInvalidated) return@Runnable
             interstitialAd!!.show()
@@ -175,7 +175,7 @@ class Buttonar17 : AppCompatActivity() {
     // Shows the loaded interstitial 30 seconds later
     private fun showAdWithDelay() {
         // The delay is in milliseconds, so 30000 means 30 seconds after the ad loads.
-        handler.postDelayed(mR, 30000)
+        handler.postDelayed(showAdRunnable, 30000)
     }
 
     override fun onDestroy() {
@@ -185,7 +185,7 @@ class Buttonar17 : AppCompatActivity() {
         }
 
         // This drops a pending show so the ad cannot be shown after the activity is gone.
-        handler.removeCallbacks(mR)
+        handler.removeCallbacks(showAdRunnable)
 
         super.onDestroy()
     }

@@ -99,7 +99,7 @@ class Buttonar17Test {
         val controller = start()
         idle(10_000)
         controller.pause().stop().destroy()
-        assertFalse(controller.get().handler.hasCallbacks(controller.get().mR))
+        assertFalse(controller.get().handler.hasCallbacks(controller.get().showAdRunnable))
         idle(30_000)
         assertFalse(logged().contains("Interstitial ad displayed."))
     }
