@@ -21,7 +21,7 @@ import java.util.ArrayList
 class Buttonar17 : AppCompatActivity() {
     private lateinit var sharedpref: SharedPref
     var smsAdapter: SmscustomAdapter? = null
-    var smsList: GridView? = null
+    var smsGrid: GridView? = null
     private var interstitialAd: InterstitialAd? = null
     private val TAG = "Buttonar17"
     /**
@@ -119,8 +119,8 @@ class Buttonar17 : AppCompatActivity() {
         smsAdapter = SmscustomAdapter(context, R.layout.cardviewrr, smsArray)
 
         // This throws at the next line if the layout has no view with this id.
-        smsList = findViewById<View>(R.id.btnoneq) as GridView?
-        smsList!!.adapter = smsAdapter
+        smsGrid = findViewById<View>(R.id.btnoneq) as GridView?
+        smsGrid!!.adapter = smsAdapter
 
         // The placement id comes from a string resource, so changing it needs no code change.
         interstitialAd = InterstitialAd(this, getString(R.string.facebook_intertialID))
