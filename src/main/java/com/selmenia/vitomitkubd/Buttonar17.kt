@@ -1,12 +1,10 @@
 package com.selmenia.vitomitkubd
 
-import android.content.Context
 import android.os.Bundle
 import android.os.Handler
 import android.util.Log
 import android.view.Menu
 import android.view.MenuItem
-import android.view.View
 import android.widget.GridView
 
 import androidx.appcompat.app.AppCompatActivity
@@ -45,8 +43,7 @@ class Buttonar17 : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val context: Context = this
-        sharedpref = SharedPref(context)
+        sharedpref = SharedPref(this)
         // The theme must be set before setContentView so that the inflated views pick up the dark
         // or light styles.
         if (sharedpref.loadNightModeState() == true){
@@ -116,10 +113,10 @@ class Buttonar17 : AppCompatActivity() {
 
         // The adapter keeps a reference to smsArray, so it must be filled before this line or the
         // adapter must be notified afterwards.
-        smsAdapter = SmscustomAdapter(context, R.layout.cardviewrr, smsArray)
+        smsAdapter = SmscustomAdapter(this, R.layout.cardviewrr, smsArray)
 
         // This throws at the next line if the layout has no view with this id.
-        smsGrid = findViewById<View>(R.id.btnoneq) as GridView?
+        smsGrid = findViewById(R.id.btnoneq)
         smsGrid!!.adapter = smsAdapter
 
         // The placement id comes from a string resource, so changing it needs no code change.
@@ -196,12 +193,9 @@ class Buttonar17 : AppCompatActivity() {
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        val id = item.itemId
-
-
         // The home id is sent by the up arrow enabled in onCreate. Closing the activity returns to
         // the previous screen.
-        return if (id == android.R.id.home) {
+        return if (item.itemId == android.R.id.home) {
             finish()
             true
         } else super.onOptionsItemSelected(item)
